@@ -82,7 +82,7 @@ public class LamChuTuDuyThayDoiVanMenh extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back finishes the activity only from the close callback, not at once.
-        InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -99,7 +99,7 @@ public class LamChuTuDuyThayDoiVanMenh extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Làm Chủ Tư Duy");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Ads are skipped entirely when the splash screen loaded no config. Otherwise index 0
         // initializes the SDK and index 1 is the banner unit id.
@@ -109,7 +109,7 @@ public class LamChuTuDuyThayDoiVanMenh extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView adView = new AdView(this);
             adView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             linearLayoutAdsWrap.addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -117,8 +117,8 @@ public class LamChuTuDuyThayDoiVanMenh extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The wrapper becomes visible only from this callback.
                     linearLayoutAdsWrap.setVisibility(View.VISIBLE);
                 }
@@ -168,13 +168,13 @@ public class LamChuTuDuyThayDoiVanMenh extends AppCompatActivity {
         // in place.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

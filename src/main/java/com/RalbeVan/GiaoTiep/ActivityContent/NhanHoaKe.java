@@ -110,7 +110,7 @@ public class NhanHoaKe extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back finishes the activity only from the close callback.
-        InterstitialAdManager.getInstance().showAd(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -127,7 +127,7 @@ public class NhanHoaKe extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Nhân Hòa Kế");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Ads are skipped when no config was loaded. Otherwise index 0 initializes the SDK and
         // index 1 is the banner unit id.
@@ -137,7 +137,7 @@ public class NhanHoaKe extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView adView = new AdView(this);
             adView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            adView.setAdSize(AdSize.a);
+            adView.setAdSize(AdSize.BANNER);
             linearLayoutAdsWrap.addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
@@ -145,8 +145,8 @@ public class NhanHoaKe extends AppCompatActivity {
 
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The wrapper becomes visible only from this callback.
                     linearLayoutAdsWrap.setVisibility(View.VISIBLE);
                 }
@@ -203,13 +203,13 @@ public class NhanHoaKe extends AppCompatActivity {
         // Filters on every text change and on submit. Returning false keeps the default handling.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 adapter.filter(query);
                 return false;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 adapter.filter(newText);
                 return false;
             }

@@ -57,7 +57,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
      * adapter is not refreshed here, so the caller must do it.
      */
     private void loadLoveRecords() {
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         loveRecords.clear();
         cursor.moveToFirst();
         do {
@@ -115,7 +115,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the screen only once the manager calls onAdClosed.
-        InterstitialAdManager.getInstance().showAdIfNeeded(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -130,7 +130,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Nói Chuyện Thu Hút");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Index 0 of adConfigs feeds MobileAds.initialize and index 1 is the banner unit id, so a
         // non-empty list needs at least two entries.
@@ -141,14 +141,14 @@ public class NoiChuyenThuHut extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView mAdView = new AdView(NoiChuyenThuHut.this);
             mAdView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
             linearLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is made visible only from this listener.
                     linearLayout.setVisibility(View.VISIBLE);
                 }
@@ -163,8 +163,8 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         }
         dbHelper = new DatabaseHelper(this, "NoiChuyenThuHut.sqlite", null, 1);
 
-        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
         // Seeding happens only on an empty table. A table that already has rows keeps its row
         // count, even if the number of items differs.
@@ -173,7 +173,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 // A null Id lets AUTOINCREMENT number the rows 1, 2, 3 and so on. With 36 items
                 // this inserts 36 rows, each with love 0.
-                dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
+                dbHelper.executeSql("INSERT INTO Datalove VALUES(null,0)");
 
             }
         }
@@ -188,7 +188,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         // The refresh happens here, after the adapter is attached, because loadLoveRecords does
         // not do it.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -205,13 +205,13 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         // performs its default handling.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

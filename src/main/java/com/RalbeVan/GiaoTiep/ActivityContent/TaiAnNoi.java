@@ -60,7 +60,7 @@ public class TaiAnNoi extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back closes the screen only once the manager calls onAdClosed.
-        InterstitialAdManager.getInstance().showAdIfNeeded(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -70,10 +70,10 @@ public class TaiAnNoi extends AppCompatActivity {
 
     /**
      * Needs at least one Datalove row and an assigned adapter, since it ends with
-     * adapter.refresh(). For that reason onCreate calls it last.
+     * adapter.notifyDataSetChanged(). For that reason onCreate calls it last.
      */
     private void loadLoveRecords() {
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         loveRecords.clear();
         cursor.moveToFirst();
         do {
@@ -82,7 +82,7 @@ public class TaiAnNoi extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class TaiAnNoi extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Khéo Ăn Khéo Nói");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Index 0 of adConfigs goes to MobileAds.initialize and index 1 is the banner unit id, so
         // at least two entries are needed.
@@ -104,14 +104,14 @@ public class TaiAnNoi extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView mAdView = new AdView(TaiAnNoi.this);
             mAdView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
             linearLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container becomes visible only from this listener.
                     linearLayout.setVisibility(View.VISIBLE);
                 }
@@ -123,8 +123,8 @@ public class TaiAnNoi extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper(this, "TaiAnNoi.sqlite", null, 1);
 
-        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
         // Seeds only an empty table. Existing rows are kept as they are, even if their count
         // differs from items.size().
@@ -133,7 +133,7 @@ public class TaiAnNoi extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 // A null Id lets AUTOINCREMENT assign 1, 2, 3 and so on. The 55 items give 55
                 // rows, each starting with love 0.
-                dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
+                dbHelper.executeSql("INSERT INTO Datalove VALUES(null,0)");
 
             }
         }
@@ -147,7 +147,7 @@ public class TaiAnNoi extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Must come after the adapter is assigned, because loadLoveRecords calls
-        // adapter.refresh().
+        // adapter.notifyDataSetChanged().
         loadLoveRecords();
 
     }
@@ -165,13 +165,13 @@ public class TaiAnNoi extends AppCompatActivity {
         // default handling.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -59,10 +59,10 @@ public class ThongMinhCamXuc extends AppCompatActivity {
 
     /**
      * Expects Datalove to hold at least one row and the adapter to be set, since it finishes with
-     * adapter.refresh().
+     * adapter.notifyDataSetChanged().
      */
     private void loadLoveRecords() {
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         loveRecords.clear();
         cursor.moveToFirst();
         do {
@@ -71,13 +71,13 @@ public class ThongMinhCamXuc extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onBackPressed() {
         // Back closes the screen only once the manager calls onAdClosed.
-        InterstitialAdManager.getInstance().showAdIfNeeded(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -92,7 +92,7 @@ public class ThongMinhCamXuc extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Thông Minh Trong Cảm Xúc");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Index 0 of adConfigs initializes MobileAds and index 1 is the banner unit id, so at
         // least two entries are required.
@@ -103,14 +103,14 @@ public class ThongMinhCamXuc extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView mAdView = new AdView(ThongMinhCamXuc.this);
             mAdView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
             linearLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is shown only from this listener.
                     linearLayout.setVisibility(View.VISIBLE);
                 }
@@ -121,8 +121,8 @@ public class ThongMinhCamXuc extends AppCompatActivity {
         loadItems();
         dbHelper = new DatabaseHelper(this, "ThongMinhCamXuc.sqlite", null, 1);
 
-        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
         // Seeding applies only to an empty table. Existing rows stay as they are, even if items
         // has a different size.
@@ -131,7 +131,7 @@ public class ThongMinhCamXuc extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 // A null Id lets AUTOINCREMENT number rows from 1. The 66 items insert 66 rows,
                 // each with love 0.
-                dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
+                dbHelper.executeSql("INSERT INTO Datalove VALUES(null,0)");
 
             }
         }
@@ -144,7 +144,7 @@ public class ThongMinhCamXuc extends AppCompatActivity {
         recyclerView.setLayoutManager(grid);
         recyclerView.setAdapter(adapter);
 
-        // Kept after the adapter assignment, because loadLoveRecords ends with adapter.refresh().
+        // Kept after the adapter assignment, because loadLoveRecords ends with adapter.notifyDataSetChanged().
         loadLoveRecords();
 
     }
@@ -162,13 +162,13 @@ public class ThongMinhCamXuc extends AppCompatActivity {
         // its default handling.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

@@ -59,10 +59,10 @@ public class TruyenCamHung extends AppCompatActivity {
 
     /**
      * Requires at least one Datalove row and an assigned adapter, because it ends with
-     * adapter.refresh().
+     * adapter.notifyDataSetChanged().
      */
     private void loadLoveRecords() {
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         loveRecords.clear();
         cursor.moveToFirst();
         do {
@@ -71,13 +71,13 @@ public class TruyenCamHung extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onBackPressed() {
         // Back closes the screen only once the manager calls onAdClosed.
-        InterstitialAdManager.getInstance().showAdIfNeeded(new InterstitialAdManager.AdCloseCallback() {
+        InterstitialAdManager.getInstance().showInterstitial(new InterstitialAdManager.AdCloseCallback() {
             @Override
             public void onAdClosed() {
                 finish();
@@ -93,7 +93,7 @@ public class TruyenCamHung extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolba);
         toolbar.setTitle("Truyền Cảm Hứng");
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Index 0 of adConfigs goes to MobileAds.initialize and index 1 is the banner unit id, so
         // two entries are needed.
@@ -104,14 +104,14 @@ public class TruyenCamHung extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView mAdView = new AdView(TruyenCamHung.this);
             mAdView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            mAdView.setAdSize(AdSize.a);
+            mAdView.setAdSize(AdSize.BANNER);
             linearLayout.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is made visible only from this listener.
                     linearLayout.setVisibility(View.VISIBLE);
                 }
@@ -123,8 +123,8 @@ public class TruyenCamHung extends AppCompatActivity {
 
         dbHelper = new DatabaseHelper(this, "TruyenCamHung.sqlite", null, 1);
 
-        dbHelper.execSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
-        Cursor cursor = dbHelper.query("SELECT * FROM Datalove");
+        dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
+        Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
         // Only an empty table is seeded. Existing rows are kept, even when their count differs
         // from items.size().
@@ -133,7 +133,7 @@ public class TruyenCamHung extends AppCompatActivity {
             for (int i = 0; i < items.size(); i++) {
                 // A null Id lets AUTOINCREMENT number rows 1, 2, 3 and so on. The 97 items give 97
                 // rows, each with love 0.
-                dbHelper.execSql("INSERT INTO Datalove VALUES(null,0)");
+                dbHelper.executeSql("INSERT INTO Datalove VALUES(null,0)");
 
             }
         }
@@ -146,7 +146,7 @@ public class TruyenCamHung extends AppCompatActivity {
         recyclerView.setLayoutManager(grid);
         recyclerView.setAdapter(adapter);
 
-        // Must follow the adapter assignment, because loadLoveRecords calls adapter.refresh().
+        // Must follow the adapter assignment, because loadLoveRecords calls adapter.notifyDataSetChanged().
         loadLoveRecords();
     }
 
@@ -163,13 +163,13 @@ public class TruyenCamHung extends AppCompatActivity {
         // default handling.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 adapter.filter(s);
                 return false;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextChange(String s) {
                 adapter.filter(s);
                 return false;
             }

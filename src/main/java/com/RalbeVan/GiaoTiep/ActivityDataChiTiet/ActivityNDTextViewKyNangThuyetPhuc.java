@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.RalbeVan.GiaoTiep.R;
 import com.RalbeVan.GiaoTiep.SplashActivityScreen;
-import com.RalbeVan.GiaoTiep.ads.InterstitialAdManager;
+import com.RalbeVan.GiaoTiep.model.InterstitialAdManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -73,24 +73,24 @@ public class ActivityNDTextViewKyNangThuyetPhuc extends AppCompatActivity  {
         // pick.
         backdrop.setImageResource(arrayList.get(1));
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(g()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Entry 0 initialises MobileAds and entry 1 is the banner unit id, so a non-empty list
         // needs at least two entries.
-        if (SplashActivityScreen.adIds.size() != 0) {
+        if (SplashActivityScreen.adConfigs.size() != 0) {
             final LinearLayout adContainer=findViewById(R.id.layoutquangcaomain);
-            MobileAds.a(getApplicationContext(),SplashActivityScreen.adIds.get(0).getId());
+            MobileAds.initialize(getApplicationContext(),SplashActivityScreen.adConfigs.get(0).getValue());
             final AdView adView = new AdView(this);
-            adView.setAdUnitId(SplashActivityScreen.adIds.get(1).getId());
-            adView.setAdSize(AdSize.a);
+            adView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
+            adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
             AdRequest build=new AdRequest.Builder().build();
             adView.loadAd(build);
 
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });

@@ -31,12 +31,12 @@ import android.widget.TextView;
 
 import com.RalbeVan.GiaoTiep.R;
 import com.RalbeVan.GiaoTiep.SplashActivityScreen;
-import com.RalbeVan.GiaoTiep.quangcao.InterstitialAdManager;
+import com.RalbeVan.GiaoTiep.model.InterstitialAdManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdView;
 
 import java.util.Objects;
 
@@ -74,21 +74,21 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolba);
         toolbarContainer = (LinearLayout) findViewById(R.id.lntoobar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).a(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // An empty config list skips the banner entirely; otherwise entry 0 goes to MobileAds and
         // entry 1 becomes the banner's unit id.
         if (SplashActivityScreen.adConfigs.size() != 0) {
             final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
-            MobileAds.a(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getId());
-            e_2 adLoader = new e_2(this);
-            adLoader.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getId());
-            adLoader.setAdSize(AdSize.a);
+            MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
+            AdView adLoader = new AdView(this);
+            adLoader.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
+            adLoader.setAdSize(AdSize.BANNER);
             adLayout.addView(adLoader);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adLoader.a(adRequest);
+            adLoader.loadAd(adRequest);
             adLoader.setAdListener(new AdListener()              {
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The banner container is made visible only from this listener callback.
                     adLayout.setVisibility(View.VISIBLE);
 
@@ -170,7 +170,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
                                 super.onAnimationEnd(animation);
                                 // Runs after the slide out ends, and only on API 19 and above.
                                 if (Build.VERSION.SDK_INT >= 19) {
-                                    Objects.requireNonNull(getSupportActionBar()).c();
+                                    Objects.requireNonNull(getSupportActionBar()).hide();
                                 }
                             }
                         })
@@ -188,7 +188,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
                                 if (Build.VERSION.SDK_INT >= 19) {
                                     // Runs when the slide back starts, before the bar is in place,
                                     // on API 19 and above only.
-                                    Objects.requireNonNull(getSupportActionBar()).b();
+                                    Objects.requireNonNull(getSupportActionBar()).show();
                                 }
                             }
                         })
@@ -211,7 +211,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // findAllAsync is called only from API 16; findNext(true) then steps forward to
                 // the next match.
                 if (Build.VERSION.SDK_INT >= 16) {
@@ -224,7 +224,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (Build.VERSION.SDK_INT >= 16) {
                     webView.findAllAsync(newText);
                 }
