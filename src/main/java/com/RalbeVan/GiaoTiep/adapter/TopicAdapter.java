@@ -45,10 +45,10 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Keeps the two header rows and the parts whose title holds the text, case ignored.
      */
     public void filter(String text) {
+        String wanted = text.toLowerCase();
         shown.clear();
         for (Object item : items) {
-            if (!(item instanceof ContentItem)
-                    || ((ContentItem) item).getTitle().toLowerCase().contains(text.toLowerCase())) {
+            if (!(item instanceof ContentItem) || ((ContentItem) item).getTitle().toLowerCase().contains(wanted)) {
                 shown.add(item);
             }
         }
