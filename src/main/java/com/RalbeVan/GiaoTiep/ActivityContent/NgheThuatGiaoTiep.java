@@ -67,6 +67,7 @@ public class NgheThuatGiaoTiep extends AppCompatActivity {
             loves.add(new LoveRecord(id,love));
         }
         while (data.moveToNext());
+        data.close();
     }
 
     @SuppressLint("WorldReadableFiles")
@@ -103,6 +104,7 @@ public class NgheThuatGiaoTiep extends AppCompatActivity {
                 // "a\nb\n". A file with only a title yields an empty body.
                 content.append(line).append("\n");
             }
+            reader.close();
             // The id is the file number, 1 to 11.
             items.add(new ContentItem(i,title,content.toString(),""));
         }
@@ -180,6 +182,7 @@ public class NgheThuatGiaoTiep extends AppCompatActivity {
                 String sql="INSERT INTO Datalove VALUES(null,0)";
                 dbHelper.executeSql(sql);
             }
+        data.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
 

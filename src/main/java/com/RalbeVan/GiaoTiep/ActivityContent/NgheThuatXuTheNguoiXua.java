@@ -59,6 +59,7 @@ public class NgheThuatXuTheNguoiXua extends AppCompatActivity {
             loves.add(new LoveRecord(id,love));
         }
         while (data.moveToNext());
+        data.close();
         // Needs adapter to be assigned already, which is why onCreate calls this method last.
         adapter.notifyDataSetChanged();
     }
@@ -141,6 +142,7 @@ public class NgheThuatXuTheNguoiXua extends AppCompatActivity {
             String sql="INSERT INTO Datalove VALUES(null,0)";
             dbHelper.executeSql(sql);
         }
+        data.close();
 
         // A span count of 1 gives a single-column list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);

@@ -66,6 +66,7 @@ public class NhanHoaKe extends AppCompatActivity {
             loves.add(new LoveRecord(id,love));
         }
         while (data.moveToNext());
+        data.close();
     }
 
     @SuppressLint("WorldReadableFiles")
@@ -101,6 +102,7 @@ public class NhanHoaKe extends AppCompatActivity {
                 // "a\nb\n".
                 content.append(line).append("\n");
             }
+            reader.close();
             // The id is the file number, 1 to 36.
             items.add(new ContentItem(i,title,content.toString(),""));
         }
@@ -178,6 +180,7 @@ public class NhanHoaKe extends AppCompatActivity {
                 String sql="INSERT INTO Datalove VALUES(null,0)";
                 dbHelper.executeSql(sql);
             }
+        data.close();
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
         // Runs before the adapter is created, since loadLoves does not notify it.

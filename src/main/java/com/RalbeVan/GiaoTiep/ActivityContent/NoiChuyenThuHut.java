@@ -67,6 +67,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
     }
     /**
      * Silences the lint warning for MODE_WORLD_READABLE. A failure to open the asset is only
@@ -106,6 +107,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
                 content.append(line);
                 content.append("\n");
             }
+            reader.close();
             // The chapter number is passed as the first argument, where the other topic screens
             // pass 0.
             items.add(new ContentItem(i, title, content.toString(), ""));
@@ -166,6 +168,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
         Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
+        cursor.close();
         // Seeding happens only on an empty table. A table that already has rows keeps its row
         // count, even if the number of items differs.
         if (count == 0) {

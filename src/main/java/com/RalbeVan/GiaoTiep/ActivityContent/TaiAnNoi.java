@@ -82,6 +82,7 @@ public class TaiAnNoi extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -126,6 +127,7 @@ public class TaiAnNoi extends AppCompatActivity {
         dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
         Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
+        cursor.close();
         // Seeds only an empty table. Existing rows are kept as they are, even if their count
         // differs from items.size().
         if (count == 0) {

@@ -71,6 +71,7 @@ public class ThongMinhCamXuc extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -124,6 +125,7 @@ public class ThongMinhCamXuc extends AppCompatActivity {
         dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
         Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
+        cursor.close();
         // Seeding applies only to an empty table. Existing rows stay as they are, even if items
         // has a different size.
         if (count == 0) {

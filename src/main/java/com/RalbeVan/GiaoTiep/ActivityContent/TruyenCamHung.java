@@ -71,6 +71,7 @@ public class TruyenCamHung extends AppCompatActivity {
             int love = cursor.getInt(1);
             loveRecords.add(new LoveRecord(id, love));
         } while (cursor.moveToNext());
+        cursor.close();
         adapter.notifyDataSetChanged();
     }
 
@@ -126,6 +127,7 @@ public class TruyenCamHung extends AppCompatActivity {
         dbHelper.executeSql("CREATE TABLE IF NOT EXISTS Datalove(Id INTEGER PRIMARY KEY AUTOINCREMENT, love INTEGER )");
         Cursor cursor = dbHelper.getData("SELECT * FROM Datalove");
         int count = cursor.getCount();
+        cursor.close();
         // Only an empty table is seeded. Existing rows are kept, even when their count differs
         // from items.size().
         if (count == 0) {

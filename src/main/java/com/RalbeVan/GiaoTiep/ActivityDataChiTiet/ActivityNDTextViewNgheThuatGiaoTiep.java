@@ -29,7 +29,7 @@ import java.util.Objects;
 public class ActivityNDTextViewNgheThuatGiaoTiep extends AppCompatActivity  {
     /**
      * Body text size in sp. Each zoom tap changes it by one, so two zoom-in taps take it from 17
-     * to 19.
+     * to 19. Zoom-out stops at 1.
      */
     private int fontSize=17;
 
@@ -112,7 +112,8 @@ public class ActivityNDTextViewNgheThuatGiaoTiep extends AppCompatActivity  {
         zoomout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fontSize--;
+                if (fontSize > 1)
+                    fontSize--;
                 tv2.setTextSize(fontSize);
             }
         });
