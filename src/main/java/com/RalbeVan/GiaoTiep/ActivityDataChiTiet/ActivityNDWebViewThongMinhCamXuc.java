@@ -71,14 +71,14 @@ public class ActivityNDWebViewThongMinhCamXuc extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.noidungungdung);
-        toolbar = (Toolbar) findViewById(R.id.toolba);
-        toolbarContainer = (LinearLayout) findViewById(R.id.lntoobar);
+        toolbar = findViewById(R.id.toolba);
+        toolbarContainer = findViewById(R.id.lntoobar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         // An empty config list skips the banner entirely; otherwise entry 0 goes to MobileAds and
         // entry 1 becomes the banner's unit id.
         if (SplashActivityScreen.adConfigs.size() != 0) {
-            final LinearLayout adLayout = (LinearLayout) findViewById(R.id.layoutquangcaomain);
+            final LinearLayout adLayout = findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
             AdView adLoader = new AdView(this);
             adLoader.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
@@ -99,22 +99,22 @@ public class ActivityNDWebViewThongMinhCamXuc extends AppCompatActivity {
         Intent itent = getIntent();
         String tentruyen = itent.getStringExtra("noidung");
         String acti = itent.getStringExtra("tieude");
-        webView = (CustomWebView) findViewById(R.id.wvtruyen);
+        webView = findViewById(R.id.wvtruyen);
         // Taps on the web view reach TapToggleListener through this gesture detector.
         webView.setGestureDetector(new GestureDetector(new TapToggleListener()));
-        TextView tvTitle = (TextView) findViewById(R.id.toolbar_title);
+        TextView tvTitle = findViewById(R.id.toolbar_title);
         tvTitle.setText(acti);
         // Selected state is what lets a marquee ellipsize set on this view scroll.
         tvTitle.setSelected(true);
         // Blanked so that only toolbar_title shows a title.
         toolbar.setTitle("");
-        zoomInButton = (ImageView) findViewById(R.id.zoomin);
-        zoomOutButton = (ImageView) findViewById(R.id.zoomout);
+        zoomInButton = findViewById(R.id.zoomin);
+        zoomOutButton = findViewById(R.id.zoomout);
         // The layout's own zoom buttons stay hidden; the WebView's built-in zoom controls are
         // enabled below instead.
         zoomInButton.setVisibility(View.GONE);
         zoomOutButton.setVisibility(View.GONE);
-        final ProgressBar prbTaiDuLieu = (ProgressBar) findViewById(R.id.progressdialog);
+        final ProgressBar prbTaiDuLieu = findViewById(R.id.progressdialog);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -204,7 +204,7 @@ public class ActivityNDWebViewThongMinhCamXuc extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.seach, menu);
         final SearchView searchView = (SearchView) menu.findItem(R.id.mnuSeach).getActionView();
-        EditText searchBoxEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchBoxEditText = searchView.findViewById(R.id.search_src_text);
         searchBoxEditText.setTextColor(Color.WHITE);
         searchBoxEditText.setHint("Tìm Kiếm...");
         searchBoxEditText.setHintTextColor(Color.LTGRAY);
