@@ -169,7 +169,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
 
                                 super.onAnimationEnd(animation);
                                 // Runs after the slide out ends, and only on API 19 and above.
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     Objects.requireNonNull(getSupportActionBar()).hide();
                                 }
                             }
@@ -185,7 +185,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
                         .setListener(new AnimatorListenerAdapter() {
                             public void onAnimationStart(Animator animation) {
                                 super.onAnimationStart(animation);
-                                if (Build.VERSION.SDK_INT >= 19) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     // Runs when the slide back starts, before the bar is in place,
                                     // on API 19 and above only.
                                     Objects.requireNonNull(getSupportActionBar()).show();
@@ -214,7 +214,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
             public boolean onQueryTextSubmit(String query) {
                 // findAllAsync is called only from API 16; findNext(true) then steps forward to
                 // the next match.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     webView.findAllAsync(query);
                 }
                 webView.findNext(true);
@@ -225,7 +225,7 @@ public class ActivityNDWebViewNgheThuatXuThe extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     webView.findAllAsync(newText);
                 }
                 webView.findNext(true);
