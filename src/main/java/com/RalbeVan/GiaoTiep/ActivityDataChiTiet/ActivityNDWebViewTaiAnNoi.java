@@ -80,13 +80,13 @@ public class ActivityNDWebViewTaiAnNoi extends AppCompatActivity {
         if (SplashActivityScreen.adConfigs.size() != 0) {
             final LinearLayout adLayout = findViewById(R.id.layoutquangcaomain);
             MobileAds.initialize(getApplicationContext(), SplashActivityScreen.adConfigs.get(0).getValue());
-            AdView adLoader = new AdView(this);
-            adLoader.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
-            adLoader.setAdSize(AdSize.BANNER);
-            adLayout.addView(adLoader);
+            AdView adView = new AdView(this);
+            adView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
+            adView.setAdSize(AdSize.BANNER);
+            adLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adLoader.loadAd(adRequest);
-            adLoader.setAdListener(new AdListener()              {
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     super.onAdLoaded();
                     // The banner container is made visible only from this listener callback.
@@ -96,14 +96,14 @@ public class ActivityNDWebViewTaiAnNoi extends AppCompatActivity {
             });
 
         }
-        Intent itent = getIntent();
-        String tentruyen = itent.getStringExtra("noidung");
-        String acti = itent.getStringExtra("tieude");
+        Intent intent = getIntent();
+        String tentruyen = intent.getStringExtra("noidung");
+        String tieude = intent.getStringExtra("tieude");
         webView = findViewById(R.id.wvtruyen);
         // Taps on the web view reach TapToggleListener through this gesture detector.
         webView.setGestureDetector(new GestureDetector(new TapToggleListener()));
         TextView tvTitle = findViewById(R.id.toolbar_title);
-        tvTitle.setText(acti);
+        tvTitle.setText(tieude);
         // Selected state is what lets a marquee ellipsize set on this view scroll.
         tvTitle.setSelected(true);
         // Blanked so that only toolbar_title shows a title.
