@@ -52,7 +52,7 @@ public class ActivityNDTextViewNhanHoaKe extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_noi_dung);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        final TextView tv = findViewById(R.id.tieudeacti);
+        final TextView tvTitle = findViewById(R.id.tieudeacti);
         ImageView backdrop=findViewById(R.id.backdrop);
 
 
@@ -60,8 +60,8 @@ public class ActivityNDTextViewNhanHoaKe extends AppCompatActivity  {
         // A missing extra yields null, which TextView.setText shows as empty text.
         final String truyen=intent.getStringExtra("noidung");
         String tieude=intent.getStringExtra("tieude");
-        tv.setText(tieude);
-        tv.setSelected(true);
+        tvTitle.setText(tieude);
+        tvTitle.setSelected(true);
         ArrayList<Integer> arrayList=new ArrayList<>();
         arrayList.add( R.drawable.h1);
         arrayList.add(R.drawable.h2);
@@ -97,7 +97,7 @@ public class ActivityNDTextViewNhanHoaKe extends AppCompatActivity  {
         }
 
 
-        TextView tv2=findViewById(R.id.tvtruyen);
+        TextView tvContent=findViewById(R.id.tvtruyen);
         ImageView zoomin=findViewById(R.id.zoomin);
         ImageView zoomout=findViewById(R.id.zoomout);
         ImageView love=findViewById(R.id.love);
@@ -106,7 +106,7 @@ public class ActivityNDTextViewNhanHoaKe extends AppCompatActivity  {
             @Override
             public void onClick(View v) {
                 fontSize++;
-                tv2.setTextSize(fontSize);
+                tvContent.setTextSize(fontSize);
             }
         });
         zoomout.setOnClickListener(new View.OnClickListener() {
@@ -114,10 +114,10 @@ public class ActivityNDTextViewNhanHoaKe extends AppCompatActivity  {
             public void onClick(View v) {
                 if (fontSize > 1)
                     fontSize--;
-                tv2.setTextSize(fontSize);
+                tvContent.setTextSize(fontSize);
             }
         });
-        tv2.setText(truyen);
+        tvContent.setText(truyen);
     }
 
     @Override
