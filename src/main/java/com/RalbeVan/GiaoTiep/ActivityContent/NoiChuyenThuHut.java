@@ -85,8 +85,7 @@ public class NoiChuyenThuHut extends AppCompatActivity {
         // InputStreamReader uses the platform default charset, which is UTF-8 on Android, so the
         // asset files are read as UTF-8.
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-        BufferedReader reader = new BufferedReader(inputStreamReader);
-        return reader;
+        return new BufferedReader(inputStreamReader);
     }
 
     /**
@@ -108,8 +107,8 @@ public class NoiChuyenThuHut extends AppCompatActivity {
                 content.append("\n");
             }
             reader.close();
-            // The chapter number is passed as the first argument, where the other topic screens
-            // pass 0.
+            // The chapter number is passed as the first argument, as in the other screens read from
+            // assets; the screens of numbered parts pass 0.
             items.add(new ContentItem(i, title, content.toString(), ""));
         }
     }
