@@ -84,8 +84,8 @@ public class ActivityNDTextViewNgheThuatGiaoTiep extends AppCompatActivity  {
             adView.setAdUnitId(SplashActivityScreen.adConfigs.get(1).getValue());
             adView.setAdSize(AdSize.BANNER);
             adContainer.addView(adView);
-            AdRequest build=new AdRequest.Builder().build();
-            adView.loadAd(build);
+            AdRequest adRequest=new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
